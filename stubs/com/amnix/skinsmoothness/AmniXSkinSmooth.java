@@ -44,23 +44,28 @@ public class AmniXSkinSmooth {
             int g = (c >> 8) & 0xff;
             int b = c & 0xff;
             int min = Math.min(g, b);
-            // RGB skin rule: reddish, not too dark, not grey
+            // RGB skin rule (reddish, not too dark, not grey) and the skin range of Cb and Cr
             if (r > 95 && g > 40 && b > 20 && r - g > 15 && r > b && r - min > 15) {
-                skinMask[i] = 1;
+                float cb = 128f - 0.168736f * r - 0.331264f * g + 0.5f * b;
+                float cr = 128f + 0.5f * r - 0.418688f * g - 0.081312f * b;
+                if (cb >= 77f && cb <= 127f && cr >= 133f && cr <= 173f) {
+                    skinMask[i] = 1;
+                }
             }
         }
     }
 
     /**
-     * Blurs the skin pixels: box radius round(level / 50), at most 20 (level 0 leaves the image
-     * as it is). Where the blur differs much from a pixel (an edge), less of it is taken.
+     * Blurs the skin pixels with the skin around them only: box radius round(level / 50), at
+     * most 20, two passes (level 0 leaves the image as it is). Where the blur differs much from a
+     * pixel (a mark or an edge), less of it is taken.
      */
     public void startSkinSmoothness(float level) {
         int radius = Math.min(20, Math.round(level / 50f));
         if (radius <= 0) return;
-        int[] blurred = boxBlur(pixels, width, height, radius);
+        int[] blurred = skinBlur(pixels, skinMask, width, height, radius);
         // two passes come close to a Gaussian
-        blurred = boxBlur(blurred, width, height, radius);
+        blurred = skinBlur(blurred, skinMask, width, height, radius);
         for (int i = 0; i < pixels.length; i++) {
             if (skinMask[i] == 0) continue;
             int c = pixels[i];
@@ -72,8 +77,8 @@ public class AmniXSkinSmooth {
             int bg = (s >> 8) & 0xff;
             int bb = s & 0xff;
             int diff = Math.abs(br - r) + Math.abs(bg - g) + Math.abs(bb - b);
-            // full blur on flat skin, none across strong edges (weight in 1/256)
-            int weight = Math.max(0, 256 - diff * 2);
+            // weight in 1/256: all of the blur on even skin, none from a difference of 256 up
+            int weight = Math.max(0, 256 - diff);
             r += (br - r) * weight / 256;
             g += (bg - g) * weight / 256;
             b += (bb - b) * weight / 256;
@@ -115,44 +120,56 @@ public class AmniXSkinSmooth {
         skinMask = null;
     }
 
-    /** Box blur of radius r (window 2r + 1, clamped at the borders), horizontal then vertical. */
-    private static int[] boxBlur(int[] src, int w, int h, int r) {
-        int[] tmp = new int[src.length];
-        int[] out = new int[src.length];
+    /**
+     * Box blur of radius r (window 2r + 1) that averages only the skin pixels of each window, so
+     * lips, eyes and background do not bleed into the skin. Non-skin pixels are copied as they are.
+     */
+    private static int[] skinBlur(int[] src, byte[] mask, int w, int h, int r) {
+        int n = w * h;
+        // horizontal window sums of red, green, blue and the skin count
+        int[][] row = new int[4][n];
         for (int y = 0; y < h; y++) {
-            blurLine(src, tmp, y * w, 1, w, r);
+            int[] sum = new int[4];
+            for (int x = 0; x <= r && x < w; x++) {
+                add(sum, src, mask, y * w + x, 1);
+            }
+            for (int x = 0; x < w; x++) {
+                int i = y * w + x;
+                for (int k = 0; k < 4; k++) row[k][i] = sum[k];
+                if (x - r >= 0) add(sum, src, mask, i - r, -1);
+                if (x + r + 1 < w) add(sum, src, mask, i + r + 1, 1);
+            }
         }
+        // vertical window sums of the row sums
+        int[] out = src.clone();
         for (int x = 0; x < w; x++) {
-            blurLine(tmp, out, x, w, h, r);
+            int[] sum = new int[4];
+            for (int y = 0; y <= r && y < h; y++) {
+                for (int k = 0; k < 4; k++) sum[k] += row[k][y * w + x];
+            }
+            for (int y = 0; y < h; y++) {
+                int i = y * w + x;
+                if (mask[i] != 0 && sum[3] > 0) {
+                    out[i] = (src[i] & 0xff000000) | ((sum[0] / sum[3]) << 16) | ((sum[1] / sum[3]) << 8) | (sum[2] / sum[3]);
+                }
+                if (y - r >= 0) {
+                    for (int k = 0; k < 4; k++) sum[k] -= row[k][i - r * w];
+                }
+                if (y + r + 1 < h) {
+                    for (int k = 0; k < 4; k++) sum[k] += row[k][i + (r + 1) * w];
+                }
+            }
         }
         return out;
     }
 
-    /** Sliding-window mean of one row or column: len pixels from offset, step apart. */
-    private static void blurLine(int[] src, int[] dst, int offset, int step, int len, int r) {
-        int window = 2 * r + 1;
-        int sr = 0;
-        int sg = 0;
-        int sb = 0;
-        // window centred on pixel 0; out-of-range indices repeat the edge pixel
-        for (int k = -r; k <= r; k++) {
-            int c = src[offset + clamp(k, len) * step];
-            sr += (c >> 16) & 0xff;
-            sg += (c >> 8) & 0xff;
-            sb += c & 0xff;
-        }
-        for (int i = 0; i < len; i++) {
-            int a = src[offset + i * step] & 0xff000000;
-            dst[offset + i * step] = a | ((sr / window) << 16) | ((sg / window) << 8) | (sb / window);
-            int out = src[offset + clamp(i - r, len) * step];
-            int in = src[offset + clamp(i + r + 1, len) * step];
-            sr += ((in >> 16) & 0xff) - ((out >> 16) & 0xff);
-            sg += ((in >> 8) & 0xff) - ((out >> 8) & 0xff);
-            sb += (in & 0xff) - (out & 0xff);
-        }
-    }
-
-    private static int clamp(int i, int len) {
-        return i < 0 ? 0 : (i >= len ? len - 1 : i);
+    /** Adds (sign 1) or removes (sign -1) pixel i to the window sums when it is skin. */
+    private static void add(int[] sum, int[] src, byte[] mask, int i, int sign) {
+        if (mask[i] == 0) return;
+        int c = src[i];
+        sum[0] += sign * ((c >> 16) & 0xff);
+        sum[1] += sign * ((c >> 8) & 0xff);
+        sum[2] += sign * (c & 0xff);
+        sum[3] += sign;
     }
 }

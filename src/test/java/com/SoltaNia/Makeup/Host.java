@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,24 +29,24 @@ public final class Host {
     }
 
     /**
-     * Lets the main looper and background tasks run for the given time.
+     * Moves the main looper's clock on by the given time in small steps, with a short real pause
+     * at each step for background tasks.
      */
     public static void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /**
-     * Runs until the condition holds, at most the given time; returns whether it held.
+     * Runs until the condition holds, at most the given real time; returns whether it held.
      */
-    public static boolean runUntil(long millis, java.util.function.BooleanSupplier condition) {
+    public static boolean runUntil(long millis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)

@@ -72,12 +72,13 @@ public class Makeup {
     /**
      * A soft disk of the colour on each cheek, centred between the lower eyelid (40, 50) and the
      * jaw (2-3, 9-10), radius 0.15 of the face width (0 to 12). amount runs 0..0.2; the centre
-     * alpha is amount * 3 (0.6 at 0.2), fading to 0 at the rim.
+     * alpha is amount * 3 (0.6 at 0.2), fading to 0 at the rim. shape is a BlushShape ordinal;
+     * DISK is the only one.
      */
     public void nativeApplyBlush(Bitmap src, Bitmap dst, PointF[] points, int shape, int color, float amount) {
         Canvas canvas = canvasOf(src, dst);
         float radius = 0.15f * distance(points[0], points[12]);
-        int alpha = Math.round(Math.min(1f, amount * 3f) * Color.alpha(color));
+        int alpha = Math.round(amount * 3f * Color.alpha(color));
         int rgb = color & 0x00ffffff;
         int[] colors = {
                 (alpha << 24) | rgb,
@@ -185,7 +186,7 @@ public class Makeup {
 
     private static Paint bitmapPaint(float amount) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        paint.setAlpha(Math.round(255 * Math.max(0f, Math.min(1f, amount))));
+        paint.setAlpha(Math.round(255 * amount));
         return paint;
     }
 

@@ -163,17 +163,31 @@ public class FaceDetector {
             }
         }
         if (count >= minFeature) {
-            float meanY = 0;
-            for (int i = 0; i < count; i++) meanY += ys[i];
-            meanY = meanY / count + 0.5f;
-            Arrays.sort(xs, 0, count);
-            Arrays.sort(ys, 0, count);
+            int[] sortedX = Arrays.copyOf(xs, count);
+            int[] sortedY = Arrays.copyOf(ys, count);
+            Arrays.sort(sortedX);
+            Arrays.sort(sortedY);
             // 2% and 98% quantiles keep stray pixels from moving the corners
-            int lo = (int) (0.02f * (count - 1));
-            int hi = (int) (0.98f * (count - 1));
-            leftMouth = new PointF(xs[lo] + 0.5f, meanY);
-            rightMouth = new PointF(xs[hi] + 0.5f, meanY);
-            bottomMouth = new PointF((xs[lo] + xs[hi]) / 2f + 0.5f, ys[hi] + 0.5f);
+            int lo = sortedX[(int) (0.02f * (count - 1))];
+            int hi = sortedX[(int) (0.98f * (count - 1))];
+            // each corner at the mean height of the pixels beyond its quantile
+            float leftY = 0;
+            float rightY = 0;
+            int leftCount = 0;
+            int rightCount = 0;
+            for (int i = 0; i < count; i++) {
+                if (xs[i] <= lo) {
+                    leftY += ys[i];
+                    leftCount++;
+                }
+                if (xs[i] >= hi) {
+                    rightY += ys[i];
+                    rightCount++;
+                }
+            }
+            leftMouth = new PointF(lo + 0.5f, leftY / leftCount + 0.5f);
+            rightMouth = new PointF(hi + 0.5f, rightY / rightCount + 0.5f);
+            bottomMouth = new PointF((lo + hi) / 2f + 0.5f, sortedY[(int) (0.98f * (count - 1))] + 0.5f);
         }
 
         float eyeY = (leftEye.y + rightEye.y) / 2f;
