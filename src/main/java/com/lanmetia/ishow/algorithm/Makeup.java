@@ -70,14 +70,14 @@ public class Makeup {
     }
 
     /**
-     * A soft disk of the colour on each cheek, centred between the lower eyelid (40, 50) and the
-     * jaw (2-3, 9-10), radius 0.15 of the face width (0 to 12). amount runs 0..0.2; the centre
+     * A soft disk of the colour on each cheek, centred 0.4 of the way from the lower eyelid (40, 50)
+     * to the jaw (2-3, 9-10), radius 0.14 of the face width (0 to 12). amount runs 0..0.2; the centre
      * alpha is amount * 3 (0.6 at 0.2), fading to 0 at the rim. shape is a BlushShape ordinal;
      * DISK is the only one.
      */
     public void nativeApplyBlush(Bitmap src, Bitmap dst, PointF[] points, int shape, int color, float amount) {
         Canvas canvas = canvasOf(src, dst);
-        float radius = 0.15f * distance(points[0], points[12]);
+        float radius = 0.14f * distance(points[0], points[12]);
         int alpha = Math.round(amount * 3f * Color.alpha(color));
         int rgb = color & 0x00ffffff;
         int[] colors = {
@@ -89,8 +89,8 @@ public class Makeup {
         };
         float[] stops = {0f, 0.25f, 0.5f, 0.75f, 1f};
         PointF[] centres = {
-                mid(points[40], mid(points[2], points[3])),
-                mid(points[50], mid(points[9], points[10]))
+                lerp(points[40], mid(points[2], points[3]), 0.4f),
+                lerp(points[50], mid(points[9], points[10]), 0.4f)
         };
         for (PointF c : centres) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -242,6 +242,10 @@ public class Makeup {
 
     private static PointF mid(PointF a, PointF b) {
         return new PointF((a.x + b.x) / 2f, (a.y + b.y) / 2f);
+    }
+
+    private static PointF lerp(PointF a, PointF b, float t) {
+        return new PointF(a.x + (b.x - a.x) * t, a.y + (b.y - a.y) * t);
     }
 
     private static float distance(PointF a, PointF b) {
