@@ -44,8 +44,8 @@ public class AmniXSkinSmooth {
             int g = (c >> 8) & 0xff;
             int b = c & 0xff;
             int min = Math.min(g, b);
-            // RGB skin rule (reddish, not too dark, not grey) and the skin range of Cb and Cr
-            if (r > 95 && g > 40 && b > 20 && r - g > 15 && r > b && r - min > 15) {
+            // RGB skin rule (reddish, not too dark, not grey, not pink) and the skin range of Cb and Cr
+            if (r > 95 && g > 40 && b > 20 && r - g > 15 && r > b && g >= b && r - min > 15) {
                 float cb = 128f - 0.168736f * r - 0.331264f * g + 0.5f * b;
                 float cr = 128f + 0.5f * r - 0.418688f * g - 0.081312f * b;
                 if (cb >= 77f && cb <= 127f && cr >= 133f && cr <= 173f) {

@@ -222,13 +222,14 @@ public class FaceDetector {
 
     /**
      * Skin rule: the RGB rule for daylight skin (R > 95, G > 40, B > 20, max - min > 15,
-     * R - G > 15, R > B) and the YCbCr ranges 77 <= Cb <= 127, 133 <= Cr <= 173.
+     * R - G > 15, R > B), a hue from red to yellow (G >= B; pink is not skin) and the YCbCr ranges
+     * 77 <= Cb <= 127, 133 <= Cr <= 173.
      */
     private static boolean isSkin(int c) {
         int r = (c >> 16) & 0xff;
         int g = (c >> 8) & 0xff;
         int b = c & 0xff;
-        if (r <= 95 || g <= 40 || b <= 20 || r - g <= 15 || r <= b) return false;
+        if (r <= 95 || g <= 40 || b <= 20 || r - g <= 15 || r <= b || g < b) return false;
         if (r - Math.min(g, b) <= 15) return false;
         float cb = 128f - 0.168736f * r - 0.331264f * g + 0.5f * b;
         float cr = 128f + 0.5f * r - 0.418688f * g - 0.081312f * b;
