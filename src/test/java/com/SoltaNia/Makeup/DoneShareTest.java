@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoneShareTest {
@@ -48,7 +43,7 @@ public class DoneShareTest {
     @Before
     public void setUp() throws Exception {
         HomeTest.grantStorage();
-        deviceStorage();
+        Host.deviceStorage();
         String folder = SharedPrefUtils.getInstance().getSaveDirectoryPath(RuntimeEnvironment.getApplication());
         path = writeJpeg(new File(folder, "IMG_result.jpg"), Color.rgb(240, 180, 160));
         // The original of a gallery photo is a file path (a sample's is a drawable id).
@@ -67,20 +62,6 @@ public class DoneShareTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file.getAbsolutePath();
-    }
-
-    /**
-     * The host's storage as on a device: the public Pictures folder lies in the external storage
-     * (the FileProvider's external-path root), where Robolectric gives two unrelated folders. The
-     * FileProvider reads its roots once per process; each test here has new folders, so the
-     * roots read by an earlier test are dropped.
-     */
-    static void deviceStorage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private void tap(int id) {

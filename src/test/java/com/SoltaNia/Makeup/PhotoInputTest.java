@@ -112,7 +112,7 @@ public class PhotoInputTest {
 
     @Test
     public void cameraCaptureOpensInMakeup() throws Exception {
-        MyWorkTest.hostStorage();
+        Host.deviceStorage();
         MainActivity activity = HomeTest.home();
         HomeTest.grantStorage();
         HomeTest.tap(activity, R.id.btnCamera);
