@@ -52,8 +52,8 @@ public class JNILibCurve {
         int h = bitmap.getHeight();
         float radius = 0.35f * distance(facePoint.leftEye, facePoint.rightEye);
         float k = 0.03f * strength;
-        pixels = scaleWarp(pixels, w, h, facePoint.leftEye, radius, k);
-        pixels = scaleWarp(pixels, w, h, facePoint.rightEye, radius, k);
+        pixels = warp(pixels, w, h, facePoint.leftEye, radius, k, 0f, 0f);
+        pixels = warp(pixels, w, h, facePoint.rightEye, radius, k, 0f, 0f);
         return bitmapOf(pixels, w, h, bitmap, recycle);
     }
 
@@ -74,7 +74,7 @@ public class JNILibCurve {
             PointF centre = new PointF(cheek.x - dx / 3f, cheek.y - dy / 3f);
             float radius = 0.8f * distance(cheek, nose);
             float t = 0.02f * strength;
-            pixels = moveWarp(pixels, w, h, centre, dx * t, dy * t, radius);
+            pixels = warp(pixels, w, h, centre, radius, 0f, dx * t, dy * t);
         }
         return bitmapOf(pixels, w, h, bitmap, recycle);
     }
@@ -88,7 +88,7 @@ public class JNILibCurve {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         float radius = 0.3f * distance(facePoint.leftEye, facePoint.rightEye);
-        pixels = scaleWarp(pixels, w, h, facePoint.noseBase, radius, -0.03f * strength);
+        pixels = warp(pixels, w, h, facePoint.noseBase, radius, -0.03f * strength, 0f, 0f);
         return bitmapOf(pixels, w, h, bitmap, recycle);
     }
 
@@ -109,34 +109,12 @@ public class JNILibCurve {
     }
 
     /**
-     * Radial scaling around c: an output pixel at distance d < r reads the source at distance
-     * d * (1 - k * (1 - d² / r²)). k > 0 magnifies, k < 0 shrinks; the rim stays in place.
+     * A local warp inside the circle of radius r around c; the rim stays in place. An output pixel
+     * at offset (dx, dy) from c, with q = d² / r², reads the source at its position less
+     * k (1 - q) (dx, dy) (radial scaling: k > 0 magnifies, k < 0 shrinks) and less (1 - q)² (mx, my)
+     * (a translation fading from the centre).
      */
-    private static int[] scaleWarp(int[] src, int w, int h, PointF c, float r, float k) {
-        int[] dst = src.clone();
-        float r2 = r * r;
-        int x0 = Math.max(0, (int) Math.floor(c.x - r));
-        int x1 = Math.min(w - 1, (int) Math.ceil(c.x + r));
-        int y0 = Math.max(0, (int) Math.floor(c.y - r));
-        int y1 = Math.min(h - 1, (int) Math.ceil(c.y + r));
-        for (int y = y0; y <= y1; y++) {
-            for (int x = x0; x <= x1; x++) {
-                float dx = x - c.x;
-                float dy = y - c.y;
-                float d2 = dx * dx + dy * dy;
-                if (d2 >= r2) continue;
-                float f = 1f - k * (1f - d2 / r2);
-                dst[y * w + x] = sample(src, w, h, c.x + dx * f, c.y + dy * f);
-            }
-        }
-        return dst;
-    }
-
-    /**
-     * Local translation by (mx, my), fading from the centre c to nothing at radius r: an output
-     * pixel at distance d reads the source at its position - (1 - d² / r²)² (mx, my).
-     */
-    private static int[] moveWarp(int[] src, int w, int h, PointF c, float mx, float my, float r) {
+    private static int[] warp(int[] src, int w, int h, PointF c, float r, float k, float mx, float my) {
         int[] dst = src.clone();
         float r2 = r * r;
         int x0 = Math.max(0, (int) Math.floor(c.x - r));
@@ -150,8 +128,7 @@ public class JNILibCurve {
                 float d2 = dx * dx + dy * dy;
                 if (d2 >= r2) continue;
                 float e = 1f - d2 / r2;
-                e *= e;
-                dst[y * w + x] = sample(src, w, h, x - e * mx, y - e * my);
+                dst[y * w + x] = sample(src, w, h, x - k * e * dx - e * e * mx, y - k * e * dy - e * e * my);
             }
         }
         return dst;
