@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -61,6 +62,12 @@ public class LibraryTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("count = 1"));
         }
+    }
+
+    @Test
+    public void theOutputCropRatioIsReadBack() {
+        Intent result = new Intent().putExtra(CropOptionBundle.EXTRA_OUTPUT_CROP_ASPECT_RATIO, 1.5f);
+        assertEquals(1.5f, CropOptionBundle.getOutputCropAspectRatio(result), 0f);
     }
 
     @Test

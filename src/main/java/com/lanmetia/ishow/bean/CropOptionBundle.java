@@ -312,9 +312,7 @@ public class CropOptionBundle {
      * Method for retrieve the crop image resolution ratio
      */
     public static float getOutputCropAspectRatio(@NonNull Intent intent) {
-        // The extra is read through getParcelableExtra and cast via Object to Float, then unboxed
-        // to the float return type; an absent extra unboxes null and throws NullPointerException.
-        return (Float) (Object) intent.getParcelableExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO);
+        return intent.getFloatExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, 0f);
     }
 
     /**
