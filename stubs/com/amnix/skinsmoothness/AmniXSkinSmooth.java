@@ -1,5 +1,5 @@
 // Stand-in for the AmniX skin smoothness SDK (a native library): box-blurs skin-coloured pixels and
-// lifts the brightness, in plain Java on int pixel arrays.
+// lifts their brightness, in plain Java on int pixel arrays.
 package com.amnix.skinsmoothness;
 
 import android.graphics.Bitmap;
@@ -87,8 +87,9 @@ public class AmniXSkinSmooth {
     }
 
     /**
-     * Brightens with the log curve v' = log(v (beta - 1) + 1) / log(beta), beta = 1 + level / 2,
-     * so a higher level lifts more; level 0 leaves the image as it is.
+     * Brightens the skin pixels marked by initSdk with the log curve
+     * v' = log(v (beta - 1) + 1) / log(beta), beta = 1 + level / 2, so a higher level lifts more;
+     * level 0 leaves the image as it is.
      */
     public void startSkinWhiteness(float level) {
         float beta = 1f + level / 2f;
@@ -99,6 +100,7 @@ public class AmniXSkinSmooth {
             curve[v] = (int) Math.round(255.0 * Math.log(v / 255.0 * (beta - 1) + 1) / logBeta);
         }
         for (int i = 0; i < pixels.length; i++) {
+            if (skinMask[i] == 0) continue;
             int c = pixels[i];
             pixels[i] = (c & 0xff000000)
                     | (curve[(c >> 16) & 0xff] << 16)

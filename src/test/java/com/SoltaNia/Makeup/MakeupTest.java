@@ -49,7 +49,7 @@ public class MakeupTest {
             R.drawable.samplemodel4, R.drawable.samplemodel5, R.drawable.samplemodel6, R.drawable.samplemodel7};
 
     /**
-     * A 300x400 PNG: a skin-coloured oval with dark eyes and red lips on light blue, or light blue
+     * A 300x400 PNG: a skin-coloured oval with dark eyes, brows and red lips on light blue, or light blue
      * only.
      */
     static File image(boolean face) throws IOException {
@@ -59,10 +59,12 @@ public class MakeupTest {
         if (face) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(0xFFD6A07E);
-            canvas.drawOval(new RectF(50, 67, 250, 333), paint);
+            canvas.drawOval(new RectF(50, 40, 250, 333), paint);
             paint.setColor(0xFF4A2A20);
             canvas.drawOval(new RectF(100, 158, 130, 172), paint);
             canvas.drawOval(new RectF(170, 158, 200, 172), paint);
+            canvas.drawOval(new RectF(98, 138, 132, 146), paint);
+            canvas.drawOval(new RectF(168, 138, 202, 146), paint);
             paint.setColor(0xFFB04050);
             canvas.drawOval(new RectF(117, 261, 183, 279), paint);
         }
@@ -182,8 +184,9 @@ public class MakeupTest {
         Bitmap made = shown(a);
         assertTrue(diff(input, made, lips, 2) > 500);
         assertTrue(diff(input, made, cheek, 2) > 500);
+        assertEquals(0, diff(input, made, corner, 3));
 
-        // Without auto beauty (reshaping and whitening of the whole photo) the makeup stays on the face.
+        // Without auto beauty (reshaping and whitening of the skin) the makeup stays on the face.
         a.findViewById(R.id.beautyAuto).performClick();
         Bitmap plain = next(a, made);
         assertFalse(plain.sameAs(made));
@@ -220,8 +223,8 @@ public class MakeupTest {
         Bitmap none = pick(a, R.id.rvLipstick, 0);
         assertEquals(View.GONE, slider.getVisibility());
 
-        int colour = DataHelper.getInstance(a.getResources()).getLips()[2].res;
-        Bitmap painted = pick(a, R.id.rvLipstick, 2);
+        int colour = DataHelper.getInstance(a.getResources()).getLips()[4].res;
+        Bitmap painted = pick(a, R.id.rvLipstick, 4);
         assertEquals(View.VISIBLE, slider.getVisibility());
         int x = (int) lips.x, y = (int) lips.y;
         assertTrue(distance(painted.getPixel(x, y), colour) < distance(none.getPixel(x, y), colour) - 20);
@@ -245,14 +248,18 @@ public class MakeupTest {
         // iris (none by default), then blush, brows, lashes and shadow (on by default) turned off
         int[][] lists = {{IRIS, R.id.rvIris, 1}, {BLUSH, R.id.rvBlush, 0}, {BROWS, R.id.rvEyeBrow, 0},
                 {LASHES, R.id.rvEyeLash, 0}, {SHADOW, R.id.rvEyeShadow, 0}};
-        PointF[] where = {p[42], lerp(p[40], mid(p[2], p[3]), 0.4f), mid(p[22], p[25]), p[42],
+        // the iris on the drawn left eye, the lashes at its outer corner
+        PointF[] where = {new PointF(115, 165), lerp(p[40], mid(p[2], p[3]), 0.4f), mid(p[22], p[25]), p[38],
                 mid(mid(p[34], p[38]), mid(p[23], p[24]))};
         for (int i = 0; i < lists.length; i++) {
             tab(a, lists[i][0]);
             Bitmap before = shown(a);
             Bitmap after = pick(a, lists[i][1], lists[i][2]);
-            if (i == 0)
+            if (i == 0) {
                 Host.screenshot(a, "makeup-face");
+                // the iris stays inside the eye, off the lid between it and the brow
+                assertEquals(0, diff(before, after, new PointF(115, 152), 3));
+            }
             assertTrue("item " + i, diff(before, after, where[i], 6) > 300);
             assertEquals(0, diff(before, after, corner, 3));
         }

@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Finds at most one face: the largest 4-connected region of skin-coloured pixels, if it covers at
  * least 2% of the image, has a plausible width:height and is not a filled rectangle. Eyes and mouth
- * are placed at the non-skin pixels inside that region (else at fixed proportions of it); nose base,
- * cheeks and ears follow from them.
+ * are placed at the non-skin pixels inside that region, the eyes below any brow (else at fixed
+ * proportions of it); nose base, cheeks and ears follow from them.
  */
 public class FaceDetector {
     /** Long side of the copy the search runs on. */
@@ -133,7 +133,7 @@ public class FaceDetector {
         if (aspect < 0.4f || aspect > 1.6f || bestCount > 0.9f * rw * rh) return faces;
 
         float minFeature = Math.max(3f, 0.001f * rw * rh);
-        // eyes: non-skin pixels inside the region, rows 30%..50%, left and right half
+        // eyes: the lowest band of non-skin pixels inside the region, rows 30%..50%, left and right half
         int eyeTop = minY + Math.round(0.3f * rh);
         int eyeBottom = minY + Math.round(0.5f * rh);
         int midX = minX + Math.round(0.5f * rw);
@@ -241,20 +241,31 @@ public class FaceDetector {
         return !skin[y * w + x] && x > rowMin[y] && x < rowMax[y];
     }
 
-    /** Centre of the inner non-skin pixels of the window [x0, x1) × [y0, y1), or null if too few. */
+    /**
+     * Centre of the lowest band of rows of the window [x0, x1) × [y0, y1) holding enough inner
+     * non-skin pixels, so that a brow above the eye is passed over; null if there is none.
+     */
     private static PointF centroid(boolean[] skin, int w, int[] rowMin, int[] rowMax,
                                    int x0, int x1, int y0, int y1, float minCount) {
         float sumX = 0;
         float sumY = 0;
         int count = 0;
-        for (int y = y0; y < y1; y++) {
+        for (int y = y1 - 1; y >= y0; y--) {
+            int rowCount = 0;
             for (int x = x0; x < x1; x++) {
                 if (isInnerFeature(skin, w, rowMin, rowMax, x, y)) {
                     sumX += x;
                     sumY += y;
-                    count++;
+                    rowCount++;
                 }
             }
+            count += rowCount;
+            // a row without features ends a band: the lowest band with enough pixels is the eye
+            if (rowCount > 0) continue;
+            if (count >= minCount) break;
+            sumX = 0;
+            sumY = 0;
+            count = 0;
         }
         if (count < minCount) return null;
         return new PointF(sumX / count + 0.5f, sumY / count + 0.5f);
