@@ -101,7 +101,7 @@ public class ImageUtility {
      * The file decoded upright, its longer side at most max(reqWidth, reqHeight).
      */
     public Bitmap getExactSizeBitmap(String path, int reqWidth, int reqHeight) {
-        Bitmap bitmap = rotateByExif(path, decodeSampled(path, reqWidth, reqHeight));
+        Bitmap bitmap = checkExifAndManageRotation(path, reqWidth, reqHeight);
         int maxSide = Math.max(reqWidth, reqHeight);
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longer <= maxSide)
