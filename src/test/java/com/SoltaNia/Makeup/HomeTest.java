@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,16 @@ public class HomeTest {
         Host.run(300);
         tap(activity, R.id.btnMyDocs);
         assertTrue(StartTest.shown(activity) instanceof GalleryFragment);
+    }
+
+    @Test
+    public void anOpenScreenStaysWhenTheActivityIsRecreated() {
+        grantStorage();
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(rotated.get(), R.id.btnPurikura);
+        rotated.recreate();
+        Host.run(300);
+        assertTrue(StartTest.shown(rotated.get()) instanceof SampleImagesFragment);
     }
 
     @Test

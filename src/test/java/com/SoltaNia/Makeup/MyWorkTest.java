@@ -2,6 +2,7 @@ package com.SoltaNia.Makeup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,5 +236,23 @@ public class MyWorkTest {
         activity.findViewById(R.id.btnBack).performClick();
         Host.run(500);
         assertTrue(StartTest.shown(activity) instanceof GalleryFragment);
+    }
+
+    @Test
+    public void onceTheViewersLastPhotoIsDeletedShareAndDeleteDoNothing() throws Exception {
+        save(50, 50);
+        item(openMyWork(1), 0).performClick();
+        Host.run(500);
+        activity.findViewById(R.id.btnDelete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(500);
+        assertFalse(saved[0].exists());
+
+        activity.findViewById(R.id.btnShare).performClick();
+        activity.findViewById(R.id.btnDelete).performClick();
+        Host.run(300);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(StartTest.shown(activity) instanceof PhotoViewFragment);
     }
 }

@@ -19,12 +19,14 @@ import android.support.v4.app.Fragment;
 
 import com.SoltaNia.Makeup.ui.MainActivity;
 import com.SoltaNia.Makeup.ui.MakeupFrag;
+import com.SoltaNia.Makeup.ui.PrivacyFrag;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -133,6 +135,25 @@ public class PhotoInputTest {
     }
 
     @Test
+    public void cameraCaptureOpensInMakeupAfterTheSystemRecreatedTheActivity() throws Exception {
+        Host.deviceStorage();
+        HomeTest.home();
+        HomeTest.grantStorage();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeTest.tap(controller.get(), R.id.btnCamera);
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] photo = jpeg(48, 64, Color.DKGRAY);
+        try (OutputStream out = controller.get().getContentResolver().openOutputStream(output)) {
+            out.write(photo);
+        }
+        // the activity is dropped while the camera app is open, and made again for the result
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(202, Activity.RESULT_OK, null);
+        assertCopyOf(photo, makeupPath(controller.get()), ".jpg");
+    }
+
+    @Test
     public void imagesFromOtherAppsOpenInMakeupButSendWithoutClipOpensNothing() throws Exception {
         HomeTest.grantStorage();
         byte[] photo = jpeg(40, 40, Color.LTGRAY);
@@ -152,7 +173,7 @@ public class PhotoInputTest {
         MainActivity nothing = Robolectric.buildActivity(MainActivity.class, bare).setup().get();
         Host.run(300);
         assertNull(makeupPath(nothing));
-        assertNull(StartTest.shown(nothing));
+        assertTrue(StartTest.shown(nothing) instanceof PrivacyFrag);
         assertFalse(nothing.isFinishing());
     }
 }

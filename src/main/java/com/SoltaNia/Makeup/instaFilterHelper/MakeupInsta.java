@@ -217,17 +217,18 @@ public class MakeupInsta extends Makeup {
         if (beautyAppliedBitmap == null) {
             Bitmap tempBitmap = bmp_start.copy(bmp_start.getConfig(), true);
             JNILibCurve jniLibCurve = JNILibCurve.getInstance();
-            // Face detection runs on a copy of bmp_start, but the warps run on a copy of bmp_stop.
+            // Face detection and the warps each run on a copy of bmp_start, never on the
+            // smoothed bmp_stop.
             boolean faceFound = jniLibCurve.setFace(context, tempBitmap);
-            // With no face found, bmp_stop itself is whitened and cached.
+            // With no face found, bmp_start is whitened unwarped and cached.
             if (faceFound) {
-                tempBitmap = bmp_stop.copy(bmp_stop.getConfig(), true);
+                tempBitmap = bmp_start.copy(Bitmap.Config.ARGB_8888, true);
                 tempBitmap = jniLibCurve.bigEye(context, tempBitmap, 6, false);
                 tempBitmap = jniLibCurve.smallFace(context, tempBitmap, 7, false);
                 tempBitmap = jniLibCurve.smallNose(context, tempBitmap, 4, false);
                 beautyAppliedBitmap = tempBitmap;
             } else
-                beautyAppliedBitmap = bmp_stop;
+                beautyAppliedBitmap = bmp_start;
             //whitening the bitmap
             beautyAppliedBitmap = applyWhiteness(beautyAppliedBitmap);
 

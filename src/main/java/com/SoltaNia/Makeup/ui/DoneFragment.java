@@ -44,7 +44,7 @@ public class DoneFragment extends Fragment
 
     private AnimUtils animUtils;
     private AppUtilityMethods appUtilityMethods;
-    static InterstitialAd interstitial;
+    InterstitialAd interstitial;
 
 
     /**
@@ -84,9 +84,8 @@ public class DoneFragment extends Fragment
         View view = inflater.inflate(R.layout.frag_done, container, false);
         ButterKnife.bind(this, view);
 
-        // Each new view creates a new interstitial and starts loading it. The static field holds
-        // only the latest one and is shared by every DoneFragment. This class only loads the ad
-        // and never shows it.
+        // Each new view creates a new interstitial and starts loading it. The field holds only
+        // the latest one. This class only loads the ad and never shows it.
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getResources().getString(R.string.add_idntra));
         AdRequest adRequest1 = new AdRequest.Builder().build();

@@ -248,9 +248,10 @@ public class GalleryFragment extends Fragment
                     ImageUtility.getInstance().deleteFileFromMediaStore(getActivity().getContentResolver(),new File(file.getImgPath()));
                 }
                 // The selection is cleared only after the loop. onLongClick(null) then hides the
-                // delete menu.
+                // delete menu, and setAdapter shows the empty message once nothing is left.
                 adapter.selectedPaths.clear();
                 itemClick.onLongClick(null);
+                setAdapter();
             }
         });
         builder.show();

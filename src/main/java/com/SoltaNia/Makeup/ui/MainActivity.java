@@ -65,15 +65,22 @@ public class MainActivity extends BaseActivity {
         //dispatch intent
         final Intent intent = getIntent();
         // Only EDIT and SEND carry an image. They go through onNewIntent so a cold start and a
-        // reused activity share one path. Any other action, or none, shows the start screen.
-        if (intent != null && intent.getAction() != null
-                && (intent.getAction().equals(Intent.ACTION_EDIT)
-                || intent.getAction().equals(Intent.ACTION_SEND))) {
-            onNewIntent(intent);
+        // reused activity share one path. Any other action, or none, or an image that opens
+        // nothing, shows the start screen. A recreated activity keeps its restored screen.
+        if (savedInstanceState == null) {
+            if (intent != null && intent.getAction() != null
+                    && (intent.getAction().equals(Intent.ACTION_EDIT)
+                    || intent.getAction().equals(Intent.ACTION_SEND))) {
+                onNewIntent(intent);
+                getSupportFragmentManager().executePendingTransactions();
+            }
+            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                if (SharedPrefUtils.getInstance().isFirstLaunch(this))
+                    replaceFragment(PrivacyFrag.class.getName(), null, null);
+                else replaceFragment(HomeFrag.class.getName(), null, null);
+            }
         } else {
-            if (SharedPrefUtils.getInstance().isFirstLaunch(this))
-                replaceFragment(PrivacyFrag.class.getName(), null, null);
-            else replaceFragment(HomeFrag.class.getName(), null, null);
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
         }
 
         // ads code
@@ -182,13 +189,19 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals(Intent.ACTION_SEND)) {
                 // Only the first ClipData item is used, and any others are ignored. If the intent
-                // has no clip data, the exception is caught and logged, and nothing opens.
+                // has no clip data, the exception is caught and logged, and no image opens.
                 ClipData clipData = intent.getClipData();
                 try {
                     if (clipData.getItemCount() > 0) {
@@ -274,8 +287,7 @@ public class MainActivity extends BaseActivity {
             goToMakeup(selectedImagePath);
             super.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 202 && resultCode == RESULT_OK) {
-            // uriCamera is not saved in the instance state, so after recreation it is null and the
-            // capture is dropped.
+            // uriCamera is kept in the instance state, so a capture survives recreation.
             if (uriCamera != null) {
                 String selectedImagePath = imageUtility.selectedImage(this, uriCamera, ".jpg");
                 goToMakeup(selectedImagePath);

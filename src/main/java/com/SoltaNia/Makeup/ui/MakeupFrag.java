@@ -64,7 +64,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class MakeupFrag extends Fragment {
 
-    static InterstitialAd interstitial;
+    InterstitialAd interstitial;
     private BottomTabs lastSelectedTab;
     private DataHelper dataHelper;
     private FilterAdapter filterAdapter;
@@ -535,12 +535,18 @@ public class MakeupFrag extends Fragment {
                                         (AnimationDrawable) viewSparkleEffect.getBackground();
                                 // A running animation is stopped first so that start() replays it
                                 // from the first frame. Each replay creates a new MediaPlayer for
-                                // the sound.
+                                // the sound, released once it has played.
                                 if (frameAnimation.isRunning()) {
                                     frameAnimation.stop();
                                 }
                                 frameAnimation.start();
                                 MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.magic);
+                                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    @Override
+                                    public void onCompletion(MediaPlayer mp) {
+                                        mp.release();
+                                    }
+                                });
                                 mediaPlayer.start();
                             }
                         });
@@ -825,7 +831,7 @@ public class MakeupFrag extends Fragment {
                         view.setLayoutParams(layoutParams);
 
                         //Give the spare vertical space to the bottom toolbar, at most a third of the view height.
-                        if (view.getHeight() > point.x) {
+                        if (view.getHeight() > point.y) {
                             int b = (bottomToolbar.getHeight() + view.getHeight()) - point.y;
                             if (b >= view.getHeight() / 3) {
                                 bottomToolbar.getLayoutParams().height = view.getHeight() / 3;

@@ -198,6 +198,9 @@ public class PhotoViewFragment extends Fragment {
 
     @OnClick({R.id.btnBack, R.id.btnShare, R.id.btnDelete})
     protected void onClick(View view) {
+        // Once the last photo is deleted, share and delete have nothing to act on.
+        if (view.getId() != R.id.btnBack && photos.isEmpty())
+            return;
         switch (view.getId()) {
             case R.id.btnBack:
                 getActivity().onBackPressed();

@@ -342,9 +342,9 @@ public class CropOptionBundle {
      * @param aspectRatio       list of preset aspect ratios to be available for selection
      */
     public void setAspectRatioOptions(int selectedByDefault, AspectRatio... aspectRatio) {
-        // Rejects only an index larger than the option count, with Locale.US keeping the numbers
-        // in the message in plain ASCII digits. Negative indices are not checked here.
-        if (selectedByDefault > aspectRatio.length) {
+        // Rejects an index past the last option, with Locale.US keeping the numbers in the
+        // message in plain ASCII digits. Negative indices are not checked here.
+        if (selectedByDefault >= aspectRatio.length) {
             throw new IllegalArgumentException(String.format(Locale.US,
                     "Index [selectedByDefault = %d] cannot be higher than aspect ratio options count [count = %d].",
                     selectedByDefault, aspectRatio.length));
