@@ -113,36 +113,20 @@ public class PhotoInputTest {
     }
 
     @Test
-    public void cameraCaptureOpensInMakeup() throws Exception {
+    public void cameraCaptureOpensInMakeupEvenAfterTheSystemRecreatedTheActivity() throws Exception {
         Host.deviceStorage();
-        MainActivity activity = HomeTest.home();
+        HomeTest.home();
         HomeTest.grantStorage();
-        HomeTest.tap(activity, R.id.btnCamera);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeTest.tap(controller.get(), R.id.btnCamera);
 
-        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(202, capture.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.SoltaNia.Makeup.fileprovider", output.getAuthority());
 
         // the camera app writes its photo through the Uri it was given
-        byte[] photo = jpeg(48, 64, Color.DKGRAY);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            out.write(photo);
-        }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        assertCopyOf(photo, makeupPath(activity), ".jpg");
-    }
-
-    @Test
-    public void cameraCaptureOpensInMakeupAfterTheSystemRecreatedTheActivity() throws Exception {
-        Host.deviceStorage();
-        HomeTest.home();
-        HomeTest.grantStorage();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        HomeTest.tap(controller.get(), R.id.btnCamera);
-        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent
-                .getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] photo = jpeg(48, 64, Color.DKGRAY);
         try (OutputStream out = controller.get().getContentResolver().openOutputStream(output)) {
             out.write(photo);
