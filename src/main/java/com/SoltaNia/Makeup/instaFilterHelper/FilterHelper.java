@@ -74,9 +74,9 @@ public class FilterHelper extends GPUImageFilter{
 
     /**
      * Builds a new filter for the type on every call and stores it in that type's slot, replacing
-     * any earlier one. If the constructor throws, the error is swallowed and the slot's previous
-     * content is returned, which is null on first use. A null type throws NullPointerException at
-     * the switch.
+     * any earlier one. If the constructor throws, the error reaches the caller, naming the type,
+     * and no earlier instance is handed back. A null type throws NullPointerException at the
+     * switch.
      */
     public static InstaFilter getFilter(Context context, FilterType index) {
         if(filters == null)
@@ -139,7 +139,9 @@ public class FilterHelper extends GPUImageFilter{
                     filters[index.ordinal()] = new IFLordKelvinFilter(context);
                     break;
             }
-        }catch (Throwable ignore){}
+        }catch (Throwable e){
+            throw new IllegalStateException("Cannot build " + index, e);
+        }
         return filters[index.ordinal()];
     }
 
