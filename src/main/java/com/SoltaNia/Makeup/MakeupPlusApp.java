@@ -26,7 +26,7 @@ public class MakeupPlusApp extends Application {
      * 3 onetime.
      */
     private static final String[] ITEMS = {"monthly", "monthly3", "yearly", "onetime"};
-    private static final int REQUEST_PURCHASE = 20017;
+    public static final int REQUEST_PURCHASE = 20017;
 
     private IabHelper helper;
     private IabBroadcastReceiver broadcastReceiver;

@@ -71,7 +71,7 @@ public class GalleryFragment extends Fragment
         // heights.
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        OverScrollDecoratorHelper.setUpOverScroll(recyclerView,0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         progressBar.setVisibility(View.VISIBLE);
         new Thread(fetchFiles).start();
     }

@@ -213,16 +213,16 @@ public class HomeFrag extends Fragment
                 switch (view.getId())
                 {
                     case R.id.btnCamera:
-                        ((MainActivity)getActivity()).checkPermission("CAMERA");
+                        ((MainActivity)getActivity()).checkPermission(MainActivity.ACTION_CAMERA);
                     break;
                     case R.id.btnPurikura:
-                        ((MainActivity)getActivity()).checkPermission("SAMPLE");
+                        ((MainActivity)getActivity()).checkPermission(MainActivity.ACTION_SAMPLE);
                         break;
                     case R.id.btnMyDocs:
-                        ((MainActivity)getActivity()).checkPermission("ACTION_GALLERY_CREATIONS");
+                        ((MainActivity)getActivity()).checkPermission(MainActivity.ACTION_GALLERY_CREATIONS);
                         break;
                     case R.id.btnEdit:
-                        ((MainActivity)getActivity()).checkPermission("EDIT");
+                        ((MainActivity)getActivity()).checkPermission(MainActivity.ACTION_EDIT);
                         break;
                 }
             }

@@ -17,6 +17,7 @@ import com.SoltaNia.Makeup.MakeupPlusApp;
 import com.SoltaNia.Makeup.R;
 import com.SoltaNia.Makeup.baseclass.BaseActivity;
 import com.SoltaNia.Makeup.utility.AppUtilityMethods;
+import com.SoltaNia.Makeup.utility.Constants;
 import com.SoltaNia.Makeup.utility.ICallBack;
 import com.SoltaNia.Makeup.utility.ImageUtility;
 import com.SoltaNia.Makeup.utility.PermissionsUtility;
@@ -266,7 +267,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // permission requests started from checkPermission
-            case 101:
+            case PermissionsUtility.REQUEST_STORAGE:
             // Codes 101 and 102 share handling, and only the first grant result is checked. On
             // denial, nothing runs and the saved action stays.
             case 102:
@@ -293,7 +294,7 @@ public class MainActivity extends BaseActivity {
                 goToMakeup(selectedImagePath);
             }
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 20017) {
+        } else if (requestCode == MakeupPlusApp.REQUEST_PURCHASE) {
 
             // The purchase helper consumes 20017. super only runs when the helper reports it
             // unhandled.
@@ -309,7 +310,7 @@ public class MainActivity extends BaseActivity {
     private void goToMakeup(String selectedImagePath) {
         if (selectedImagePath != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("SELECTED_IMAGES", selectedImagePath);
+            bundle.putString(Constants.SELECTED_IMAGES, selectedImagePath);
             replaceFragment(MakeupFrag.class.getName(), HomeFrag.class.getName(), bundle);
         }
     }

@@ -45,6 +45,7 @@ import com.SoltaNia.Makeup.model.DataHelper;
 import com.SoltaNia.Makeup.model.MakeupData;
 import com.SoltaNia.Makeup.utility.AnimUtils;
 import com.SoltaNia.Makeup.utility.AppUtilityMethods;
+import com.SoltaNia.Makeup.utility.Constants;
 import com.SoltaNia.Makeup.utility.ICallBack;
 import com.SoltaNia.Makeup.utility.ImageUtility;
 import com.lanmetia.ishow.algorithm.Feature;
@@ -129,7 +130,7 @@ public class MakeupFrag extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        path = getArguments().getString("SELECTED_IMAGES");
+        path = getArguments().getString(Constants.SELECTED_IMAGES);
         imageUtility = ImageUtility.getInstance();
         appUtilityMethods = AppUtilityMethods.getInstance();
         dataHelper = DataHelper.getInstance(getResources());
@@ -184,20 +185,20 @@ public class MakeupFrag extends Fragment {
             }
         });
         // A digits-only argument is taken as a drawable resource id. Anything else is a file path,
-        // decoded with 1000 by 1000 as the requested size.
+        // decoded with IMAGE_SIZE by IMAGE_SIZE as the requested size.
         if (TextUtils.isDigitsOnly(path)) {
             originalBitmap = imageUtility.decodeBitmap(getResources(), Integer.parseInt(path));
         } else {
-            originalBitmap = imageUtility.getExactSizeBitmap(path, 1000, 1000);
+            originalBitmap = imageUtility.getExactSizeBitmap(path, Constants.IMAGE_SIZE, Constants.IMAGE_SIZE);
         }
         // Face detection and makeup work on a mutable copy, so originalBitmap stays untouched for
         // the compare button and for the capture size.
         Bitmap bitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
         points = Feature.detectFace(getActivity(), bitmap, path);
         // With no face found, the screen closes. The back press is posted so it runs after
-        // onViewCreated returns. A duration of 1 is Toast.LENGTH_LONG.
+        // onViewCreated returns.
         if (points.length <= 0) {
-            Toast.makeText(getActivity(), R.string.no_face_detected, 1).show();
+            Toast.makeText(getActivity(), R.string.no_face_detected, Toast.LENGTH_LONG).show();
             ivInstafilter.post(new Runnable() {
                 @Override
                 public void run() {
