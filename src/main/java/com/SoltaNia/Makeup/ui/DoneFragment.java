@@ -88,9 +88,9 @@ public class DoneFragment extends Fragment
         // the latest one. This class only loads the ad and never shows it.
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getResources().getString(R.string.add_idntra));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-    // Begin loading your interstitial.
-        interstitial.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Begin loading your interstitial.
+        interstitial.loadAd(adRequest);
 
         return view;
     }

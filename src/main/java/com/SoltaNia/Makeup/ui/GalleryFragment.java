@@ -120,10 +120,10 @@ public class GalleryFragment extends Fragment
             // match the grid position afterwards.
             for (int i = 0; i < files.length; i++) {
                 String path = files[i].toString();
-                long lastMidified = files[i].lastModified();
+                long lastModified = files[i].lastModified();
                 Bitmap bmp = ImageUtility.getInstance()
                                          .checkExifAndManageRotation(path, 10, 10);
-                galleryList.add(new Gallery(i, lastMidified, path, bmp.getWidth(), bmp.getHeight()));
+                galleryList.add(new Gallery(i, lastModified, path, bmp.getWidth(), bmp.getHeight()));
                 bmp.recycle();
             }
             Collections.sort(galleryList, new DateComparator());

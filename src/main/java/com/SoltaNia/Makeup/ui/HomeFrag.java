@@ -61,7 +61,7 @@ public class HomeFrag extends Fragment
 
         // These fallback prices show until a value is stored under each key.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String onetime1 = prefs.getString("onetime", "$ 23.40");
+        String onetimePrice = prefs.getString("onetime", "$ 23.40");
         String monthly = prefs.getString("monthly", "$ 2.03");
         String monthly3 = prefs.getString("monthly3", "$ 4.37");
         String yearly = prefs.getString("yearly", "$ 12.48");
@@ -121,7 +121,7 @@ public class HomeFrag extends Fragment
         });
 
         onetime =(TextView) view.findViewById(R.id.onetime);
-        onetime.setText(onetime1);
+        onetime.setText(onetimePrice);
         onetime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,8 +146,8 @@ public class MakeupFrag extends Fragment {
         //Initialize ad
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getResources().getString(R.string.add_idntra));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         watermark = (FrameLayout) view.findViewById(R.id.watermark);
         return view;
@@ -218,7 +218,7 @@ public class MakeupFrag extends Fragment {
             if (filterAdapter == null) {
                 filterAdapter = new FilterAdapter(getActivity(), progressBar, FilterHelper.getFilterTypes(), new FilterAdapter.onFilterChangeListener() {
                     @Override
-                    public void onFilterChanged(FilterHelper.FilterType filterType, int positionfilter) {
+                    public void onFilterChanged(FilterHelper.FilterType filterType, int position) {
                         InstaFilter filter = FilterHelper.getFilter(getActivity(), filterType);
                         ivInstafilter.setFilter(filter);
                     }
@@ -833,11 +833,11 @@ public class MakeupFrag extends Fragment {
 
                         //Give the spare vertical space to the bottom toolbar, at most a third of the view height.
                         if (view.getHeight() > point.y) {
-                            int b = (bottomToolbar.getHeight() + view.getHeight()) - point.y;
-                            if (b >= view.getHeight() / 3) {
+                            int toolbarHeight = (bottomToolbar.getHeight() + view.getHeight()) - point.y;
+                            if (toolbarHeight >= view.getHeight() / 3) {
                                 bottomToolbar.getLayoutParams().height = view.getHeight() / 3;
                             } else {
-                                bottomToolbar.getLayoutParams().height = b;
+                                bottomToolbar.getLayoutParams().height = toolbarHeight;
                             }
                             bottomToolbar.setLayoutParams(bottomToolbar.getLayoutParams());
                         }
