@@ -74,7 +74,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         public ColorHolder(View itemView) {
             super(itemView);
             frame = itemView.findViewById(R.id.color_item_frame);
-            image = (ImageView) itemView.findViewById(R.id.color_item_image);
+            image = itemView.findViewById(R.id.color_item_image);
         }
     }
 }

@@ -114,9 +114,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
         public FilterHolder(View itemView) {
             super(itemView);
-            thumbImage = (ImageView) itemView.findViewById(R.id.filter_thumb_image);
-            filterName = (TextView) itemView.findViewById(R.id.filter_thumb_name);
-            filterRoot = (FrameLayout) itemView.findViewById(R.id.filter_root);
+            thumbImage = itemView.findViewById(R.id.filter_thumb_image);
+            filterName = itemView.findViewById(R.id.filter_thumb_name);
+            filterRoot = itemView.findViewById(R.id.filter_root);
             thumbSelected = itemView.findViewById(R.id.filter_thumb_selected);
         }
     }

@@ -118,7 +118,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryH
 
         public GalleryHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.gallery_item_image);
+            image = itemView.findViewById(R.id.gallery_item_image);
             check = itemView.findViewById(R.id.gallery_item_check);
         }
     }

@@ -84,7 +84,6 @@ public class MakeupInsta extends Makeup {
             // The cast truncates, so 127.9 becomes alpha 127. Paint alpha covers 0 to 255.
             painter.setAlpha((int) lipsAmount);
             painter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-            Rect srcRect = new Rect(Math.round(pos.x), Math.round(pos.y), mask.getWidth(), mask.getHeight());
             painter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
             canvas.drawBitmap(mask, pos.x, pos.y, painter);
         }
@@ -335,7 +334,7 @@ public class MakeupInsta extends Makeup {
     public float getEulerZ(PointF eye1, PointF eye2) {
         // Screen-space angle from eye2 to eye1, moved into [0, 360) and then shifted by -90. Eye1
         // directly below eye2 gives atan2 = 90, so 0. Eye1 level and to the right gives 0, so -90.
-        float angle = (float) Math.toDegrees(Math.atan2((double) (eye1.y - eye2.y), (double) (eye1.x - eye2.x)));
+        float angle = (float) Math.toDegrees(Math.atan2(eye1.y - eye2.y, eye1.x - eye2.x));
         if (angle < 0.0f) {
             angle += 360.0f;
         }

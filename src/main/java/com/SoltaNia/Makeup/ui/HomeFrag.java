@@ -66,11 +66,11 @@ public class HomeFrag extends Fragment
         String monthly3 = prefs.getString("monthly3", "$ 4.37");
         String yearly = prefs.getString("yearly", "$ 12.48");
 
-        TextView update1month =(TextView) view.findViewById(R.id.update1month);
+        TextView update1month = view.findViewById(R.id.update1month);
         update1month.setText("Upgrade now for only "+monthly+"/month");
 
 
-        cancel =(ImageView) view.findViewById(R.id.cancel);
+        cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class HomeFrag extends Fragment
         });
 
 
-        makepaymnet =(LinearLayout) view.findViewById(R.id.makepaymnet);
+        makepaymnet = view.findViewById(R.id.makepaymnet);
         makepaymnet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class HomeFrag extends Fragment
 
 
 
-        onemonths =(TextView) view.findViewById(R.id.onemonths);
+        onemonths = view.findViewById(R.id.onemonths);
         onemonths.setText(monthly3);
         onemonths.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class HomeFrag extends Fragment
             }
         });
 
-        yearmonths =(TextView) view.findViewById(R.id.yearmonths);
+        yearmonths = view.findViewById(R.id.yearmonths);
         yearmonths.setText(yearly);
         yearmonths.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class HomeFrag extends Fragment
             }
         });
 
-        onetime =(TextView) view.findViewById(R.id.onetime);
+        onetime = view.findViewById(R.id.onetime);
         onetime.setText(onetimePrice);
         onetime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,8 +136,8 @@ public class HomeFrag extends Fragment
         });
         // These are assigned after the click listeners that use them. That is fine because the
         // listeners read them only when clicked.
-        paymentLayout = (LinearLayout) view.findViewById(R.id.paymentLayout);
-        paymentLayout1 = (LinearLayout) view.findViewById(R.id.paymentLayout1);
+        paymentLayout = view.findViewById(R.id.paymentLayout);
+        paymentLayout1 = view.findViewById(R.id.paymentLayout1);
 
         return view;
     }

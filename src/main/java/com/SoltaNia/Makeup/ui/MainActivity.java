@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // ads code
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE").build();

@@ -149,7 +149,7 @@ public class MakeupFrag extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
-        watermark = (FrameLayout) view.findViewById(R.id.watermark);
+        watermark = view.findViewById(R.id.watermark);
         return view;
     }
 

@@ -37,7 +37,7 @@ public class MakeupDatabaseHelper extends SQLiteOpenHelper {
      * later calls. Callers that index into this array depend on that order and count.
      */
     public static PointF[] getFeaturePoints(int id){
-        PointF[] key_points_K = {
+        return new PointF[]{
                 new PointF(131, 368),
                 new PointF(139, 433),
                 new PointF(153, 495),
@@ -120,7 +120,6 @@ public class MakeupDatabaseHelper extends SQLiteOpenHelper {
                 new PointF(293, 584),
                 new PointF(272, 571)
         };
-        return key_points_K;
     }
 
 }
